@@ -100,7 +100,7 @@ public class DownloadHTMLActivity extends Activity implements OAuthListener {
         OkHttpClient client = new OkHttpClient();
 
         String token = SpUtil.readString("token", "");
-        String requestURL = "http://10.10.110.163:9090/app/scanCode/auth" + "?type=kuka";
+        String requestURL = getString(R.string.backend_url) + "app/scanCode/auth" + "?type=kuka";
 
         // 创建请求
         Request request = new Request.Builder()

@@ -1,0 +1,38 @@
+// Build helper: rewrites the android.support.* names in old library classes to their AndroidX names, in place.
+import java.nio.file.*;
+import java.util.*;
+import org.objectweb.asm.*;
+import org.objectweb.asm.commons.*;
+
+public class Remap {
+    static final String[][] MAP = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/", "androidx/core/widget/"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    public static void main(String[] args) throws Exception {
+        Remapper remapper = new Remapper() {
+            @Override
+            public String map(String name) {
+                for (String[] m : MAP) {
+                    if (name.startsWith(m[0])) return m[1] + name.substring(m[0].length());
+                }
+                return name;
+            }
+        };
+        List<Path> files = new ArrayList<>();
+        Files.walk(Paths.get(args[0])).filter(p -> p.toString().endsWith(".class")).forEach(files::add);
+        for (Path p : files) {
+            ClassReader reader = new ClassReader(Files.readAllBytes(p));
+            ClassWriter writer = new ClassWriter(0);
+            reader.accept(new ClassRemapper(writer, remapper), 0);
+            Files.write(p, writer.toByteArray());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Haima cloud-play SDK (com.haima.hmcp, not served): only the members this app calls.
+package com.haima.hmcp.widgets.beans;
+
+public enum VirtualOperateType {
+    VIRTUAL_STICK_XBOX
+}

@@ -1,0 +1,5 @@
+// Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk, needs the WeChat app and servers): only the members this app calls.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+}
