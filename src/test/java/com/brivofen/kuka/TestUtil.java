@@ -11,6 +11,8 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,13 @@ public final class TestUtil {
             assertTrue("timed out", System.currentTimeMillis() < end);
             sleep(20);
         }
+    }
+
+    /** Collects what is thrown uncaught on any thread from now on: on a device, each ends the app. */
+    public static List<Throwable> uncaught() {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        return thrown;
     }
 
     /** Lets network calls finish for a while, idling the main looper. */

@@ -530,6 +530,7 @@ public class HmCloudMainActivity extends AppCompatActivity implements HmcpPlayer
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed();
         }
+        doubleBackToExitPressedOnce = true;
     }
 
 

@@ -83,7 +83,8 @@ public class SteamGameAdapter1 extends RecyclerView.Adapter<SteamGameAdapter1.My
 
         //标题
         holder.binding.tvGameName.setText(TextUtils.isEmpty(entity.getGameName()) ? "" : entity.getGameName());
-        // Score, prices, discount and sales are only written when goods info is present.
+        // Score, prices, discount and sales come from the goods info, and are cleared without it so
+        // that a recycled row shows no other game's values.
         if (entity.getGameGoods() != null) {
             //评分
             holder.binding.tvGameScore.setText(TextUtils.isEmpty(entity.getGameGoods().getScore()) ? "" : entity.getGameGoods().getScore());
@@ -97,13 +98,21 @@ public class SteamGameAdapter1 extends RecyclerView.Adapter<SteamGameAdapter1.My
             holder.binding.tvGameDiscount.setText("" + entity.getGameGoods().getDiscountPercent());
             //付款
             holder.binding.tvGameNum.setText(entity.getGameGoods().getSaleNum() + "+付款");
+        } else {
+            holder.binding.tvGameScore.setText("");
+            holder.binding.tvGamePrice.setText("");
+            holder.binding.tvGamePriceOld.setText("");
+            holder.binding.tvGameDiscount.setText("");
+            holder.binding.tvGameNum.setText("");
         }
 
         //标签
         if (entity.getGameLabel() != null) {
-            // Labels arrive comma-separated, so "a,b" is shown as "a | b". The view is only
-            // written when labels are present.
+            // Labels arrive comma-separated, so "a,b" is shown as "a | b". Without labels the view
+            // is cleared.
             holder.binding.tvGameTab1.setText(entity.getGameLabel().replaceAll(",", " | "));
+        } else {
+            holder.binding.tvGameTab1.setText("");
         }
 
 

@@ -150,12 +150,15 @@ public class CloudGameDetailViewModel extends AppViewMode<AppRepository> {
     public void payNow(String uid) {
         //库存不足不能购买
         if (merchandiseType != null) {
-            // A stock of 0 or less stops the order before any request is sent. The stock check is
-            // skipped when no SKU is chosen.
+            // A stock of 0 or less stops the order before any request is sent. Without a chosen
+            // SKU no order is sent either.
             if (merchandiseType.getStock() <= 0) {
                 ToastUtils.showShort("库存不足，请联系客服!");
                 return;
             }
+        } else {
+            ToastUtils.showShort("请选择规格");
+            return;
         }
 
         //购买 等待支付

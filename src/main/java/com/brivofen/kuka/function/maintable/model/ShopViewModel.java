@@ -87,7 +87,7 @@ public class ShopViewModel extends AppViewMode<AppRepository> {
             @Override
             public void accept(UserOrderInfo<List<List<BannerBean>>> userInfo) throws Exception {
                 if(userInfo.getStatus() == 200){
-                    if(userInfo.getData()!=null&&userInfo.getData().size()>0){
+                    if(userInfo.getData()!=null&&userInfo.getData().size()>0&&!userInfo.getData().get(0).isEmpty()){
                         getBannerListEvent.setValue(userInfo.getData().get(0));
                     }
                 }
@@ -115,6 +115,7 @@ public class ShopViewModel extends AppViewMode<AppRepository> {
                             ||userInfo.getData().size()<1
                             ||userInfo.getData().get(0).getGameBaseVoList()==null){
                         if(refreshLayout!=null){
+                            refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
                         return;
@@ -136,6 +137,10 @@ public class ShopViewModel extends AppViewMode<AppRepository> {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtil.e("wwqq","userOrderInfo---throwable:"+throwable.getMessage());
+                if(refreshLayout!=null){
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                }
                 dismissDialog();
                 ToastUtils.showLong("网络连接异常");
             }

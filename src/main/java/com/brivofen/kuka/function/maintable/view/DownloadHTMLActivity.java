@@ -37,9 +37,9 @@ public class DownloadHTMLActivity extends Activity implements OAuthListener {
     IDiffDevOAuth oauth;
     private ImageView imageView;
     private final String scope = "snsapi_userinfo";
-    private String noncestr = "";
-    private String timestamp = "";
-    private String signature = "";
+    private volatile String noncestr = "";
+    private volatile String timestamp = "";
+    private volatile String signature = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class DownloadHTMLActivity extends Activity implements OAuthListener {
                     signature = dataObject.getString("signature");
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
 

@@ -425,7 +425,8 @@ public class ShopFragment extends AppBaseFragment<FragmentShopBinding, ShopViewM
                                             } else {
                                                 ToastUtils.showShort("权限被拒绝");
                                             }
-                                        }
+                                        },
+                                        throwable -> ToastUtils.showShort("链接无效")
                                 );
                         ViewClickHookAop.trackDialog(dialog, which);
                     }
@@ -460,23 +461,26 @@ public class ShopFragment extends AppBaseFragment<FragmentShopBinding, ShopViewM
             // Runs on OkHttp's background thread after the response headers arrive.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Non-2xx responses are dropped without writing a file.
+                // Non-2xx responses are closed and dropped without writing a file.
                 if (!response.isSuccessful()) {
+                    response.close();
                     return;
                 }
                 // 处理下载结果，保存为 HTML 文件
-                File file = new File(getActivity().getFilesDir() + "/KuKa", filename);
-                FileOutputStream fos = new FileOutputStream(file);
-                InputStream is = response.body().byteStream();
-                byte[] buffer = new byte[4096];
-                int bytesRead;
-                while ((bytesRead = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, bytesRead);
+                File file = new File(directory, filename);
+                try (FileOutputStream fos = new FileOutputStream(file);
+                     InputStream is = response.body().byteStream()) {
+                    byte[] buffer = new byte[4096];
+                    int bytesRead;
+                    while ((bytesRead = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, bytesRead);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                fos.close();
-                is.close();
-                openHTMLFile(file);
+                // A screen left meanwhile keeps the file but opens no viewer.
+                if (isAdded()) {
+                    openHTMLFile(file);
+                }
             }
         });
     }

@@ -9,13 +9,16 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.TestUtil;
+import com.brivofen.kuka.app.base.AppViewModelFactory;
 import com.brivofen.kuka.data.bean.DPageBase;
 import com.brivofen.kuka.function.hmcloud.HmCloudMainActivity;
+import com.brivofen.kuka.function.maintable.model.CloudGameDetailViewModel;
 import com.brivofen.kuka.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -156,9 +159,11 @@ public class CloudGameDetailActivityTest {
     }
 
     @Test
-    public void outOfStock_toast_noOrder() {
+    public void outOfStockOrNoSku_toast_noOrder() {
         CloudGameDetailActivity a = open();
         int before = BackendServer.orderNos().size();
+        ViewModelProviders.of(a, AppViewModelFactory.getInstance(a)).get(CloudGameDetailViewModel.class).payNow("10001");
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         buy(a, 1, 0);
         TestUtil.settle(300);
         assertEquals("库存不足，请联系客服!", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.TestUtil;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +40,13 @@ public class DownloadHTMLActivityTest {
     @Test
     public void loginWithoutSignatureGetsErrorAndNoImage() {
         TestUtil.setToken("unknown-token");
+        List<Throwable> crashes = TestUtil.uncaught();
         DownloadHTMLActivity activity = Robolectric.buildActivity(DownloadHTMLActivity.class).setup().get();
         TestUtil.settle(300);
         activity.findViewById(R.id.bt_login).performClick();
         TestUtil.waitFor(() -> ShadowLog.getLogsForTag("wwqq").stream().anyMatch(l -> l.msg.startsWith("onAuthFinish")));
         assertNull(((ImageView) activity.findViewById(R.id.btnSendAuth)).getDrawable());
         assertTrue(ShadowLog.getLogsForTag("wwqq").stream().noneMatch(l -> l.msg.startsWith("onAuthGotQrcode")));
+        assertTrue(crashes.isEmpty());
     }
 }

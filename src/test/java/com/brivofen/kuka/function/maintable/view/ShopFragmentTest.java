@@ -1,6 +1,7 @@
 package com.brivofen.kuka.function.maintable.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,20 +17,28 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.TestUtil;
+import com.brivofen.kuka.data.bean.HomeGameListBean;
 import com.brivofen.kuka.function.details.view.AllGameActivity;
 import com.brivofen.kuka.function.details.view.MsgCenterActivity;
 import com.brivofen.kuka.function.details.view.OrderListActivity;
+import com.brivofen.kuka.function.maintable.adapter.SteamGameAdapter1;
+import com.brivofen.kuka.function.maintable.model.ShopViewModel;
 import com.brivofen.kuka.function.pup.ServicePopup;
 import com.brivofen.kuka.function.web.view.UrlWebActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -38,20 +47,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import host.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {
+    private BackendServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView list;
     private Banner banner;
 
     @Before
     public void start() {
-        TestUtil.startBackend();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server = TestUtil.startBackend();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.recycler_view1);
         banner = activity.findViewById(R.id.banner_game);
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 10 && !text(R.id.tv_banner_price).isEmpty());
@@ -121,6 +136,15 @@ public class ShopFragmentTest {
     }
 
     @Test
+    public void emptyBannerListKeepsTheShownBanner() {
+        ShopFragment shop = (ShopFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ViewModelProviders.of(shop).get(ShopViewModel.class).queryBannerList(999, 0);
+        TestUtil.settle(300);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("活动公告|外部链接|12|.5", shown());
+    }
+
+    @Test
     public void gridShowsFirstPage() {
         View r = row(0);
         assertEquals("星际远征;9.2;￥19.9;￥39.9;5折;520+付款;策略 | 太空", t(r, R.id.tv_game_name) + ";" + t(r, R.id.tv_game_score) + ";"
@@ -142,6 +166,25 @@ public class ShopFragmentTest {
         TextView footer = sf.getRefreshFooter().getView().findViewById(R.id.srl_classics_title);
         until(() -> footer.getText().toString().equals(activity.getString(R.string.srl_footer_nothing)));
         assertEquals(14, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reboundRowOfGameWithoutGoodsShowsNoOldValues() {
+        ((SteamGameAdapter1) list.getAdapter()).setData(new Gson().fromJson("[{\"id\":\"9\",\"gameName\":\"无商品\"}]",
+                new TypeToken<List<HomeGameListBean.GameBaseVoListDTO>>() {}.getType()));
+        until(() -> "无商品".equals(name(0)));
+        View r = row(0);
+        assertEquals(";;;;", t(r, R.id.tv_game_score) + ";" + t(r, R.id.tv_game_price) + ";" + t(r, R.id.tv_game_price_old) + ";"
+                + t(r, R.id.tv_game_discount) + ";" + t(r, R.id.tv_game_num));
+    }
+
+    @Test
+    public void loadMoreFailureEndsTheLoading() {
+        server.stop();
+        SmartRefreshLayout sf = activity.findViewById(R.id.sf_refresh);
+        sf.autoLoadMore();
+        until(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> sf.getState() == RefreshState.None);
     }
 
     @Test
@@ -204,7 +247,7 @@ public class ShopFragmentTest {
 
     @Test
     public void externalLinkAsksPermissionThenSavesAndViewsThePage() throws Exception {
-        buy(7);
+        buy(8);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("权限被拒绝", ShadowToast.getTextOfLatestToast());
@@ -221,6 +264,28 @@ public class ShopFragmentTest {
         assertTrue(saved.length == 1 && saved[0].getName().endsWith(".html"));
         String page = new Scanner(activity.getContentResolver().openInputStream(i.getData()), "UTF-8").useDelimiter("\\A").next();
         assertTrue(page.contains("/page/notice.html"));
+    }
+
+    @Test
+    public void externalLinkMissingOrScreenLeftCrashesNothing() {
+        List<Throwable> crashes = TestUtil.uncaught();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        buy(7);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("链接无效", ShadowToast.getTextOfLatestToast());
+
+        buy(8);
+        File dir = new File(activity.getFilesDir(), "KuKa");
+        synchronized (server) {  // the backend answers only after the screen is gone
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+        }
+        TestUtil.waitFor(() -> dir.listFiles().length == 1);
+        TestUtil.settle(300);
+        assertTrue(crashes.isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
