@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.hina.analytics.autotrack.annotation.AutoTrackAnnotationInstrumented;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
+import com.brivofen.kuka.R;
 import com.brivofen.kuka.data.bean.HomeGameListBean;
 import com.brivofen.kuka.databinding.ItemSteamgame1Binding;
 
@@ -67,7 +68,7 @@ public class SteamGameAdapter1 extends RecyclerView.Adapter<SteamGameAdapter1.My
     public MyViewHodel onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemSteamgame1Binding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext())
-                , 2131493106
+                , R.layout.item_steamgame1
                 , parent
                 , false);
         return new MyViewHodel(binding);

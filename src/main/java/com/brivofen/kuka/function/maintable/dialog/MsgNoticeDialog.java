@@ -19,7 +19,7 @@ public class MsgNoticeDialog extends Dialog {
     private String contentStr = "";
 
     public MsgNoticeDialog(Context context) {
-        super(context, 2131820803);
+        super(context, R.style.MsgNoticeDialog);
     }
 
     public void setYesOnclickListener(onYesOnclickListener yesOnclickListener) {
@@ -29,9 +29,9 @@ public class MsgNoticeDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493038);
+        setContentView(R.layout.dialog_msg_notice);
 
-        RelativeLayout rlCancel = (RelativeLayout) findViewById(R.id.rl_cancel);
+        RelativeLayout rlCancel = findViewById(R.id.rl_cancel);
         rlCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class MsgNoticeDialog extends Dialog {
         }
 
 
-        View viewYes = (View) findViewById(R.id.view_yes);
+        View viewYes = findViewById(R.id.view_yes);
         viewYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
