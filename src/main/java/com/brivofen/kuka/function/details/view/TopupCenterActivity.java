@@ -149,14 +149,10 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
             // All four values are in minutes and are formatted as days, hours and minutes. Card
             // fields map crosswise: timePeriodCard goes to tvFreeTime and cycleCard goes to
             // tvPeriodCard.
-            String time1 = MyTimeUtils.convertMinutesToDaysHoursMinutes(remainingTimeBean.getRemainingDuration());
-            String time2 = MyTimeUtils.convertMinutesToDaysHoursMinutes(remainingTimeBean.getDurationCard());
-            String time3 = MyTimeUtils.convertMinutesToDaysHoursMinutes(remainingTimeBean.getTimePeriodCard());
-            String time4 = MyTimeUtils.convertMinutesToDaysHoursMinutes(remainingTimeBean.getCycleCard());
-            binding.tvTimeRem.setText(time1);
-            binding.tvDurationCard.setText(time2);
-            binding.tvFreeTime.setText(time3);
-            binding.tvPeriodCard.setText(time4);
+            binding.tvTimeRem.setText(MyTimeUtils.convertMinutesToDaysHoursMinutes(remainingTimeBean.getRemainingDuration()));
+            binding.tvDurationCard.setText(MyTimeUtils.convertMinutesToDaysHoursMinutes(remainingTimeBean.getDurationCard()));
+            binding.tvFreeTime.setText(MyTimeUtils.convertMinutesToDaysHoursMinutes(remainingTimeBean.getTimePeriodCard()));
+            binding.tvPeriodCard.setText(MyTimeUtils.convertMinutesToDaysHoursMinutes(remainingTimeBean.getCycleCard()));
         });
         //兑换成功
         viewModel.exchangeCodeSuccessEvent.observe(this, new Observer<Void>() {

@@ -153,7 +153,7 @@ public class SteamGameAdapter1 extends RecyclerView.Adapter<SteamGameAdapter1.My
 
     @Override
     public int getItemCount() {
-        return (dataList.size() == 0) ? 0 : dataList.size();
+        return dataList.size();
     }
 
     /**

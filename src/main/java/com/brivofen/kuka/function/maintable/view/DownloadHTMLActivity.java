@@ -61,8 +61,7 @@ public class DownloadHTMLActivity extends Activity implements OAuthListener {
 
     public static Bitmap convertByteArrayToBitmap(byte[] byteArray) {
         // 使用BitmapFactory.decodeByteArray方法将字节数组转换为Bitmap对象
-        Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
     }
 
     //向微信中注册app

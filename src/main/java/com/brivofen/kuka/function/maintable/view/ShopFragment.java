@@ -282,10 +282,8 @@ public class ShopFragment extends AppBaseFragment<FragmentShopBinding, ShopViewM
             String priceStr = String.valueOf(bannerDTOS.get(endItem).getStartPrice());
             if (priceStr.contains(".")) {
                 String[] split = priceStr.split("\\.");
-                String s = split[0];
-                String s1 = split[1];
-                binding.tvBannerPrice.setText(s);
-                binding.tvBannerPrice2.setText("." + s1);
+                binding.tvBannerPrice.setText(split[0]);
+                binding.tvBannerPrice2.setText("." + split[1]);
             } else {
                 binding.tvBannerPrice.setText(priceStr);
                 binding.tvBannerPrice2.setText(".00");
@@ -336,14 +334,13 @@ public class ShopFragment extends AppBaseFragment<FragmentShopBinding, ShopViewM
      * @param relatedMessageType  消息类型
      */
     private void startLocalAPPDetailActivity(String objectId, int relatedAppType, int relatedType, int promotionType, String internalLink, String externalLink, String relatedMessageId, int relatedMessageType) {
-        int localAppType = relatedAppType;
         // relatedType selects the target: 1 opens an app detail by app type, 2 the message centre,
         // 3 an internal web page, 4 the external browser after a prompt. Other values, and app
         // types other than 1 to 3, open nothing.
         switch (relatedType) {
             //游戏
             case 1:
-                switch (localAppType) {
+                switch (relatedAppType) {
                     case 1:
                         //本地游戏详情
                         GameDetailActivity.jumpActivity(requireContext(), objectId,false);
@@ -489,11 +486,11 @@ public class ShopFragment extends AppBaseFragment<FragmentShopBinding, ShopViewM
         // The authority must equal the one declared for the FileProvider in the manifest, and the
         // KuKa folder must be among its shared paths, or getUriForFile throws
         // IllegalArgumentException.
-        final Uri auri = FileProvider.getUriForFile(getActivity(),
+        final Uri uri = FileProvider.getUriForFile(getActivity(),
                 getContext().getPackageName() + ".fileProvider",
                 file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(auri, "text/html");
+        intent.setDataAndType(uri, "text/html");
         // The viewer app needs this grant to read a file from this app's private storage.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
@@ -516,10 +513,8 @@ public class ShopFragment extends AppBaseFragment<FragmentShopBinding, ShopViewM
         String priceStr = String.valueOf(viewModel.getBannerListEvent.getValue().get(position).getStartPrice());
         if (priceStr.contains(".")) {
             String[] split = priceStr.split("\\.");
-            String s = split[0];
-            String s1 = split[1];
-            binding.tvBannerPrice.setText(s);
-            binding.tvBannerPrice2.setText("." + s1);
+            binding.tvBannerPrice.setText(split[0]);
+            binding.tvBannerPrice2.setText("." + split[1]);
         } else {
             binding.tvBannerPrice.setText(priceStr);
             binding.tvBannerPrice2.setText(".00");
