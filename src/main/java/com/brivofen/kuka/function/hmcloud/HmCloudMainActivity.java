@@ -232,12 +232,12 @@ public class HmCloudMainActivity extends AppCompatActivity implements HmcpPlayer
      * This shows an attached list at the menu button. The selected position, not its label,
      * decides the action.
      */
-    private void userSetConfig(String[] userRole, View v) {
+    private void userSetConfig(String[] menuLabels, View v) {
         new XPopup.Builder(this)
                 .hasShadowBg(false)
                 .isClickThrough(true)
                 .atView(v)
-                .asAttachList(userRole, null,
+                .asAttachList(menuLabels, null,
                         new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {

@@ -295,12 +295,12 @@ public class CloudGameDetailViewModel extends AppViewMode<AppRepository> {
         // as an error. Only success triggers an order query, using the last orderSn and pay way 2.
         mSubscription = RxBus.getDefault().toObservable(MessageEvent.class)
                 .subscribe(messageEvent -> {
-                    int aa = messageEvent.getEvenID();
-                    if (aa == -1) {  //支付错误
+                    int resultCode = messageEvent.getEvenID();
+                    if (resultCode == -1) {  //支付错误
                         MyToas.showShortError("支付错误！");
-                    } else if (aa == -2) {  //支付取消
+                    } else if (resultCode == -2) {  //支付取消
                         MyToas.showShortInfo("已取消支付！");
-                    } else if (aa == 0) {
+                    } else if (resultCode == 0) {
                         MyToas.showShortSuccess("支付成功！");
                         trackOrder(orderSn, 2);
                     } else {
