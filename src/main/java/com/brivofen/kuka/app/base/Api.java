@@ -26,65 +26,65 @@ import io.reactivex.schedulers.Schedulers;
  * 接口调用: io 线程请求, 主线程回调
  */
 public class Api {
-    private final ApiService s;
+    private final ApiService service;
 
     private Api(AppRepository repository) {
-        s = repository.service();
+        service = repository.service();
     }
 
     public static Api getInstance(AppRepository repository, AppViewMode<?> viewMode) {
         return new Api(repository);
     }
 
-    private static <T> void run(Observable<UserOrderInfo<T>> o, Consumer<Disposable> p, Consumer<UserOrderInfo<T>> n, Consumer<Throwable> e, Action c) {
-        o.subscribeOn(Schedulers.io()).doOnSubscribe(p).observeOn(AndroidSchedulers.mainThread()).subscribe(n, e, c);
+    private static <T> void run(Observable<UserOrderInfo<T>> request, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<T>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        request.subscribeOn(Schedulers.io()).doOnSubscribe(onSubscribe).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError, onComplete);
     }
 
-    public void queryBannerList(int categoryId, int positionId, Consumer<Disposable> p, Consumer<UserOrderInfo<List<List<BannerBean>>>> n, Consumer<Throwable> e, Action c) {
-        run(s.queryBannerList(categoryId, positionId), p, n, e, c);
+    public void queryBannerList(int categoryId, int positionId, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<List<List<BannerBean>>>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.queryBannerList(categoryId, positionId), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void getGameCenterList(int shopIds, String sortKey, String sortValue, int current, int size, Consumer<Disposable> p, Consumer<UserOrderInfo<List<HomeGameListBean>>> n, Consumer<Throwable> e, Action c) {
-        run(s.getGameCenterList(shopIds, sortKey, sortValue, current, size), p, n, e, c);
+    public void getGameCenterList(int shopIds, String sortKey, String sortValue, int current, int size, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<List<HomeGameListBean>>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.getGameCenterList(shopIds, sortKey, sortValue, current, size), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void getGoodsById(String id, Consumer<Disposable> p, Consumer<UserOrderInfo<AppLibraryVO>> n, Consumer<Throwable> e, Action c) {
-        run(s.getGoodsById(id), p, n, e, c);
+    public void getGoodsById(String id, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<AppLibraryVO>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.getGoodsById(id), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void getInventoryById(String gameGoodsId, Consumer<Disposable> p, Consumer<UserOrderInfo<GoodsSkuListBean>> n, Consumer<Throwable> e, Action c) {
-        run(s.getInventoryById(gameGoodsId), p, n, e, c);
+    public void getInventoryById(String gameGoodsId, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<GoodsSkuListBean>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.getInventoryById(gameGoodsId), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void createGameGoodsOrder(String mid, String gameGoodsId, String uid, int buyCount, int payWay, Consumer<Disposable> p, Consumer<UserOrderInfo<ALiPayBean>> n, Consumer<Throwable> e, Action c) {
-        run(s.createGameGoodsOrder(mid, gameGoodsId, uid, buyCount, payWay), p, n, e, c);
+    public void createGameGoodsOrder(String mid, String gameGoodsId, String uid, int buyCount, int payWay, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<ALiPayBean>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.createGameGoodsOrder(mid, gameGoodsId, uid, buyCount, payWay), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void createGameGoodsOrderWx(String mid, String gameGoodsId, String uid, int buyCount, int payWay, Consumer<Disposable> p, Consumer<UserOrderInfo<WXUnifiedOrderBean>> n, Consumer<Throwable> e, Action c) {
-        run(s.createGameGoodsOrderWx(mid, gameGoodsId, uid, buyCount, payWay), p, n, e, c);
+    public void createGameGoodsOrderWx(String mid, String gameGoodsId, String uid, int buyCount, int payWay, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<WXUnifiedOrderBean>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.createGameGoodsOrderWx(mid, gameGoodsId, uid, buyCount, payWay), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void queryOrdersGame(String orderSn, int payWay, Consumer<Disposable> p, Consumer<UserOrderInfo<Boolean>> n, Consumer<Throwable> e, Action c) {
-        run(s.queryOrdersGame(orderSn, payWay), p, n, e, c);
+    public void queryOrdersGame(String orderSn, int payWay, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<Boolean>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.queryOrdersGame(orderSn, payWay), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void getUserOpenInfo(String appId, Consumer<Disposable> p, Consumer<UserOrderInfo<HmOpenGameBean>> n, Consumer<Throwable> e, Action c) {
-        run(s.getUserOpenInfo(appId), p, n, e, c);
+    public void getUserOpenInfo(String appId, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<HmOpenGameBean>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.getUserOpenInfo(appId), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void appointmentGame(String appId, boolean appointment, Consumer<Disposable> p, Consumer<UserOrderInfo<HmOpenGameBean>> n, Consumer<Throwable> e, Action c) {
-        run(s.appointmentGame(appId, appointment), p, n, e, c);
+    public void appointmentGame(String appId, boolean appointment, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<HmOpenGameBean>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.appointmentGame(appId, appointment), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void remainingDuration(Consumer<Disposable> p, Consumer<UserOrderInfo<RemainingDurationBean>> n, Consumer<Throwable> e, Action c) {
-        run(s.remainingDuration(), p, n, e, c);
+    public void remainingDuration(Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<RemainingDurationBean>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.remainingDuration(), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void getProductList(String cardType, Consumer<Disposable> p, Consumer<UserOrderInfo<List<ProductListBean>>> n, Consumer<Throwable> e, Action c) {
-        run(s.getProductList(cardType), p, n, e, c);
+    public void getProductList(String cardType, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<List<ProductListBean>>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.getProductList(cardType), onSubscribe, onNext, onError, onComplete);
     }
 
-    public void exchangeCode(String code, Consumer<Disposable> p, Consumer<UserOrderInfo<Object>> n, Consumer<Throwable> e, Action c) {
-        run(s.exchangeCode(code), p, n, e, c);
+    public void exchangeCode(String code, Consumer<Disposable> onSubscribe, Consumer<UserOrderInfo<Object>> onNext, Consumer<Throwable> onError, Action onComplete) {
+        run(service.exchangeCode(code), onSubscribe, onNext, onError, onComplete);
     }
 }
