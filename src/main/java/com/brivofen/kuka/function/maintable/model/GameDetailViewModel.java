@@ -24,11 +24,9 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * 游戏详情
+ * Game detail page with download state, sharing, the open-game query and reservations.
  */
 public class GameDetailViewModel extends AppViewMode<AppRepository> {
-    /**
-     * Game detail page with download state, sharing, the open-game query and reservations.
-     */
     public GameBannerAdapter gameBannerAdapter;  //轮播图
     public boolean isAct = false;
     private final MutableLiveData<AppLibraryVO> _detailInfo = new MutableLiveData<>();  //游戏信息
